@@ -1,0 +1,9 @@
+package com.renrorix.balloonshooter;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.renrorix.balloonshooter";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 213;
+  public static final String VERSION_NAME = "2.1.3";
+}
